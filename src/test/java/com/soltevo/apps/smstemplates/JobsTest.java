@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,14 +45,21 @@ public class JobsTest {
 		return new Intent().putExtra(SMSListActivity.KEY_CATEGORY_NAME, category);
 	}
 
-	/** Types into a search box and waits for the list to show count rows. */
-	private static void type(View screen, String text, ListView list, int count) throws InterruptedException {
+	/** Types into a screen's search box and waits for the list to show count rows. */
+	private static void type(Activity screen, String text, ListView list, int count) throws InterruptedException {
 		((EditText) screen.findViewById(R.id.search)).setText(text);
 		for (int i = 0; i < 200 && list.getCount() != count; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals(count, list.getCount());
+	}
+
+	/** The activity that from started next, checked to be a to, started as the app started it. */
+	private static <T extends Activity> T opened(Activity from, Class<T> to) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(to.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(to, intent).setup().get();
 	}
 
 	private static String text(View parent, int id) {
@@ -80,22 +88,19 @@ public class JobsTest {
 	public void searchCategoriesMatchesWordStartsIgnoringCase() throws Exception {
 		CategoryListActivity activity = start();
 		ListView list = (ListView) activity.findViewById(R.id.smscategories);
-		View screen = activity.getWindow().getDecorView();
-		type(screen, "MOR", list, 1);
+		type(activity, "MOR", list, 1);
 		assertEquals("Good Morning", list.getItemAtPosition(0));
-		type(screen, "ning", list, 0);
-		type(screen, "", list, NAMES.length);
+		type(activity, "ning", list, 0);
+		type(activity, "", list, NAMES.length);
 	}
 
 	@Test
 	public void tappingFilteredRowOpensThatCategory() throws Exception {
 		CategoryListActivity activity = start();
 		ListView list = (ListView) activity.findViewById(R.id.smscategories);
-		type(activity.getWindow().getDecorView(), "lo", list, 1);
+		type(activity, "lo", list, 1);
 		list.performItemClick(null, 0, 0);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(SMSListActivity.class.getName(), intent.getComponent().getClassName());
-		SMSListActivity messages = Robolectric.buildActivity(SMSListActivity.class, intent).setup().get();
+		SMSListActivity messages = opened(activity, SMSListActivity.class);
 		assertEquals("Love SMS", text(messages.getWindow().getDecorView(), R.id.cattitle));
 		ListView previews = (ListView) messages.findViewById(R.id.smsnames);
 		assertEquals(4, previews.getCount());
@@ -106,24 +111,21 @@ public class JobsTest {
 	public void searchMessagesKeepsThoseThatContainTheQuery() throws Exception {
 		SMSListActivity activity = Robolectric.buildActivity(SMSListActivity.class, messagesOf("Good Morning")).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.smsnames);
-		View screen = activity.getWindow().getDecorView();
-		type(screen, "GOOD MORNING", list, 3);
+		type(activity, "GOOD MORNING", list, 3);
 		for (int i = 0; i < 3; i++) {
 			assertTrue(list.getItemAtPosition(i).toString().toLowerCase().contains("good morning"));
 		}
-		type(screen, "zebra", list, 0);
-		type(screen, "  ", list, 6);
+		type(activity, "zebra", list, 0);
+		type(activity, "  ", list, 6);
 	}
 
 	@Test
 	public void tappingFoundMessageOpensItsPlaceInTheFullList() throws Exception {
 		SMSListActivity list = Robolectric.buildActivity(SMSListActivity.class, messagesOf("Good Morning")).setup().get();
 		ListView previews = (ListView) list.findViewById(R.id.smsnames);
-		type(list.getWindow().getDecorView(), "sunshine", previews, 1);
+		type(list, "sunshine", previews, 1);
 		previews.performItemClick(null, 0, 0);
-		Intent intent = shadowOf(list).getNextStartedActivity();
-		assertEquals(SMSDisplayerActivity.class.getName(), intent.getComponent().getClassName());
-		SMSDisplayerActivity activity = Robolectric.buildActivity(SMSDisplayerActivity.class, intent).setup().get();
+		SMSDisplayerActivity activity = opened(list, SMSDisplayerActivity.class);
 		View screen = activity.getWindow().getDecorView();
 		assertEquals("Good Morning SMS", text(screen, R.id.cattitle));
 		assertEquals("3/6", text(screen, R.id.page));
