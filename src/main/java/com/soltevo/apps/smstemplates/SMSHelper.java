@@ -105,11 +105,11 @@ public class SMSHelper {
 	}
 	
 	/**
-	 * Not synchronized. The first caller's context is kept for every later call.
+	 * Not synchronized. The first caller's application context is kept for every later call.
 	 */
 	public static SMSHelper getInstance(Context context) {
 		if (SINGLE_INSTANCE == null) {
-			SINGLE_INSTANCE = new SMSHelper(context);
+			SINGLE_INSTANCE = new SMSHelper(context.getApplicationContext());
 		}
 		return SINGLE_INSTANCE;
 	}
