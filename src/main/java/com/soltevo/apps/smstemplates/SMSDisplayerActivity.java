@@ -142,8 +142,7 @@ public class SMSDisplayerActivity extends Activity {
 		Intent shareIntent = new Intent();
 		shareIntent.setAction(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		String shareMessage = sms;
-		shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+		shareIntent.putExtra(Intent.EXTRA_TEXT, sms);
 		// The chooser lists every app that takes plain-text ACTION_SEND.
 		startActivity(Intent.createChooser(shareIntent, "Send Message Via... "));
 		
@@ -187,7 +186,7 @@ public class SMSDisplayerActivity extends Activity {
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
 			// The key is the page view itself, so an identity check is enough.
-			return view==((LinearLayout)object);
+			return view==object;
 		}
 
 		@Override
