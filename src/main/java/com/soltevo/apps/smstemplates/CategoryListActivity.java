@@ -83,7 +83,7 @@ public class CategoryListActivity extends Activity implements OnItemClickListene
 	}
 
 	private void showRateDialog() {
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		final Editor editor = settings.edit();
 
 		// The flag is true only if the checkbox was ticked when a button was pressed. After that,
