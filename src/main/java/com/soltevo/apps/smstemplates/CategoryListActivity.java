@@ -94,9 +94,9 @@ public class CategoryListActivity extends Activity implements OnItemClickListene
 			AlertDialog.Builder adb=new AlertDialog.Builder(this);
 			//inflate dialog with checkbox
 			LayoutInflater adbInflater = LayoutInflater.from(this);
-			View eulaLayout = adbInflater.inflate(R.layout.checkbox, null);
-			final CheckBox dontShowAgain = (CheckBox)eulaLayout.findViewById(R.id.skip);
-			adb.setView(eulaLayout);
+			View checkboxLayout = adbInflater.inflate(R.layout.checkbox, null);
+			final CheckBox dontShowAgain = (CheckBox)checkboxLayout.findViewById(R.id.skip);
+			adb.setView(checkboxLayout);
 			adb.setTitle("Rate us!");
 			adb.setMessage(Html.fromHtml("If you like our app, support us by rating us."));
 			adb.setPositiveButton("Rate Later", new OnClickListener() {
@@ -127,11 +127,11 @@ public class CategoryListActivity extends Activity implements OnItemClickListene
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, SMSListActivity.class); 
-		// getItem reads the adapter's filtered list, so arg2 maps to the row the user sees, not to
+		// getItem reads the adapter's filtered list, so position maps to the row the user sees, not to
 		// a position in the full name array.
-		intent.putExtra(SMSListActivity.KEY_CATEGORY_NAME, this.adaptor.getItem(arg2));
+		intent.putExtra(SMSListActivity.KEY_CATEGORY_NAME, this.adaptor.getItem(position));
 		startActivity(intent);
 	}
 

@@ -70,18 +70,18 @@ public class SMSDisplayerActivity extends Activity {
 		awesomePager.setOnPageChangeListener(new OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
-				// arg0 is zero-based, so page 0 shows as 1.
-				page.setText((arg0+1)+"/"+awesomeAdapter.getCount());
+			public void onPageSelected(int position) {
+				// position is zero-based, so page 0 shows as 1.
+				page.setText((position+1)+"/"+awesomeAdapter.getCount());
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -164,12 +164,12 @@ public class SMSDisplayerActivity extends Activity {
 
 		@Override
 		public Object instantiateItem(View collection, int position) {
-			String factString = this.getSMS(position);
+			String smsText = this.getSMS(position);
 
 			LinearLayout llayout=(LinearLayout)LayoutInflater.from(SMSDisplayerActivity.this).inflate(R.layout.smslayout, null);
 
 			TextView quoteText = (TextView)llayout.findViewById(R.id.quotetext);
-			quoteText.setText(factString);
+			quoteText.setText(smsText);
 			((ViewPager) collection).addView(llayout, 0);
 			return llayout;
 		}

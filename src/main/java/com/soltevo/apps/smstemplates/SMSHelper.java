@@ -63,10 +63,10 @@ public class SMSHelper {
 	 */
 	public List<PreviewSMS> getSMSPreviewForCategory(String smsCategory, String s) {
 		s = s.toLowerCase();
-		List<String> origalList = getSMSForCategory(smsCategory);
+		List<String> originalList = getSMSForCategory(smsCategory);
 		List<PreviewSMS> previewList = new ArrayList<PreviewSMS>();
 		int count = 0;
-		for (String sms: origalList) {
+		for (String sms: originalList) {
 			int index = 0;
 			// index stays 0 for a blank query, so every message passes the check below.
 			if (s.trim().length()>0) {

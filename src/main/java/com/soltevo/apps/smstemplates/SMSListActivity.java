@@ -69,12 +69,12 @@ public class SMSListActivity extends Activity implements OnItemClickListener, Te
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, SMSDisplayerActivity.class); 
 		intent.putExtra(SMSDisplayerActivity.KEY_CATEGORY_NAME, category);
-		// Passes smsIndex rather than arg2. After filtering, row 0 may be message 5, and the
+		// Passes smsIndex rather than position. After filtering, row 0 may be message 5, and the
 		// displayer pages through the full list.
-		intent.putExtra(SMSDisplayerActivity.KEY_INDEX, this.adaptor.getItem(arg2).getSmsIndex());
+		intent.putExtra(SMSDisplayerActivity.KEY_INDEX, this.adaptor.getItem(position).getSmsIndex());
 		startActivity(intent);
 	}
 
