@@ -55,7 +55,7 @@ public class JobsTest {
 		assertEquals(count, list.getCount());
 	}
 
-	/** The activity that from started next, checked to be a to, started as the app started it. */
+	/** The activity that {@code from} started next, checked to be a {@code to}, started as the app started it. */
 	private static <T extends Activity> T opened(Activity from, Class<T> to) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(to.getName(), intent.getComponent().getClassName());
